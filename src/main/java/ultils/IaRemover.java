@@ -1,0 +1,40 @@
+package ultils;
+
+import PeltaLix.API;
+
+import net.minecraft.server.v1_8_R3.NBTTagCompound;
+
+import org.bukkit.Bukkit;
+import org.bukkit.craftbukkit.v1_8_R3.entity.CraftEntity;
+import org.bukkit.entity.Entity;
+
+public class IaRemover {
+
+	public static Class<?> getNMSClass(final String name) {
+		try {
+			return Class.forName(
+					new StringBuilder(API.decode("")).append(IaRemover.getVersion()).append(ItemBuilder.decode("")).append(name).toString());
+		} catch (ClassNotFoundException e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	public static String getVersion() {
+		return Bukkit.getServer().getClass().getPackage().getName().split(API.decode(""))[3];
+	}
+
+	public static void remove(Entity entity) {
+		if (!getVersion().equalsIgnoreCase(ItemBuilder.decode(""))) return;
+		net.minecraft.server.v1_8_R3.Entity e = ((CraftEntity) entity).getHandle();
+		NBTTagCompound t = e.getNBTTag();
+		if (t == null) {
+			t = new NBTTagCompound();
+		}
+		// copy the entity's NBT, set the flag and load it back into the entity
+		e.c(t);
+		t.setInt(API.decode(""), 1);
+
+		e.f(t);
+	}
+}
