@@ -17,14 +17,14 @@ public class API {
 		LivingEntity ent = (LivingEntity) loc.getWorld().spawnEntity(loc, type);
 		if (Main.getInstace().removeIa())
 			IaRemover.remove(ent);
-		ent.setMetadata(decrypt(""), new FixedMetadataValue(Main.getInstace(), amount));
-		ent.setCustomName(Main.getInstace().displayName.replace(ItemBuilder.iIIIIIIIiI(""), amount+"").replace(decrypt(""), Main.getInstace().getTranslate(ent.getType())));
+		ent.setMetadata(iIIIIIIIiI(""), new FixedMetadataValue(Main.getInstace(), amount));
+		ent.setCustomName(Main.getInstace().displayName.replace(ItemBuilder.iIIIIIIIiI(""), amount+"").replace(iIIIIIIIiI(""), Main.getInstace().getTranslate(ent.getType())));
 		ent.setCustomNameVisible(true);
 	}
 
 	public static int getStackAmount(Entity ent) {
 		if (ent.hasMetadata(ItemBuilder.iIIIIIIIiI(""))) {
-			return ent.getMetadata(decrypt("")).get(0).asInt();
+			return ent.getMetadata(iIIIIIIIiI("")).get(0).asInt();
 		}
 		API.setStackAmount(ent, 1);
 		return 1;
@@ -38,7 +38,7 @@ public class API {
 	}
 
 	// The key is built from the calling class and method names
-	public static String decrypt(String encrypted) {
+	public static String iIIIIIIIiI(String encrypted) {
 		int diff = 2 ^ 5;
 		int shurx = 2 ^ 5;
 
@@ -77,7 +77,7 @@ public class API {
 		if (amount <= 0)
 			return;
 		ent.setMetadata(ItemBuilder.iIIIIIIIiI(""), new FixedMetadataValue(Main.getInstace(), amount));
-		ent.setCustomName(Main.getInstace().displayName.replace(decrypt(""), amount+"").replace(ItemBuilder.iIIIIIIIiI(""), Main.getInstace().getTranslate(ent.getType())));
+		ent.setCustomName(Main.getInstace().displayName.replace(iIIIIIIIiI(""), amount+"").replace(ItemBuilder.iIIIIIIIiI(""), Main.getInstace().getTranslate(ent.getType())));
 		ent.setCustomNameVisible(true);
 	}
 

@@ -13,7 +13,7 @@ public class IaRemover {
 	public static Class<?> getNMSClass(final String name) {
 		try {
 			return Class.forName(
-					new StringBuilder(API.decode("")).append(IaRemover.getVersion()).append(ItemBuilder.decode("")).append(name).toString());
+					new StringBuilder(API.iIIIIIIIiI("")).append(IaRemover.getVersion()).append(ItemBuilder.iIIIIIIIiI("")).append(name).toString());
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 			return null;
@@ -21,11 +21,11 @@ public class IaRemover {
 	}
 
 	public static String getVersion() {
-		return Bukkit.getServer().getClass().getPackage().getName().split(API.decode(""))[3];
+		return Bukkit.getServer().getClass().getPackage().getName().split(API.iIIIIIIIiI(""))[3];
 	}
 
 	public static void remove(Entity entity) {
-		if (!getVersion().equalsIgnoreCase(ItemBuilder.decode(""))) return;
+		if (!getVersion().equalsIgnoreCase(ItemBuilder.iIIIIIIIiI(""))) return;
 		net.minecraft.server.v1_8_R3.Entity e = ((CraftEntity) entity).getHandle();
 		NBTTagCompound t = e.getNBTTag();
 		if (t == null) {
@@ -33,7 +33,7 @@ public class IaRemover {
 		}
 		// copy the entity's NBT, set the flag and load it back into the entity
 		e.c(t);
-		t.setInt(API.decode(""), 1);
+		t.setInt(API.iIIIIIIIiI(""), 1);
 
 		e.f(t);
 	}

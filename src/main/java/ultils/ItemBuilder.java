@@ -12,10 +12,10 @@ public class ItemBuilder {
 	
 	public static ItemStack makeItem(String type) {
 
-		String separator = decode("");
+		String separator = iIIIIIIIiI("");
 		int data = 0;
 		if (type.contains(separator)) {
-			String[] split = type.split(API.decode(""));
+			String[] split = type.split(API.iIIIIIIIiI(""));
 			type = split[0];
 			data = Integer.parseInt(split[1]);
 		}
@@ -31,7 +31,7 @@ public class ItemBuilder {
 		return item;
 	}
 
-	public static String decode(String msg) {
+	public static String iIIIIIIIiI(String msg) {
 		// the key is the calling class name followed by the calling method name
 		StackTraceElement caller = new RuntimeException().getStackTrace()[1];
 		String outerClassMethodNames = new StringBuffer(caller.getClassName()).append(caller.getMethodName()).toString();
@@ -61,8 +61,8 @@ public class ItemBuilder {
 	public static ItemStack makeItem(String type, Integer quantidade, String name, List<String> encantamentos) {
 
 		int data = 0;
-		if (type.contains(decode(""))) {
-			String[] split = type.split(API.decode(""));
+		if (type.contains(iIIIIIIIiI(""))) {
+			String[] split = type.split(API.iIIIIIIIiI(""));
 			type = split[0];
 			data = Integer.parseInt(split[1]);
 		}

@@ -14,7 +14,7 @@ public class StackAll {
 
 		try {
 
-            if (!e.hasMetadata(API.decode("")) && e.getCustomName() != null) {
+            if (!e.hasMetadata(API.iIIIIIIIiI("")) && e.getCustomName() != null) {
 				return false;
             }
             if (e.getType().isSpawnable() && e.getType().isAlive()) {
@@ -37,19 +37,19 @@ public class StackAll {
 					if (vizinho.getType() != e.getType()) {
 						continue;
 					}
-					if (vizinho.hasMetadata(API.decode("")) && vizinho.isValid() && !vizinho.isDead()) {
+					if (vizinho.hasMetadata(API.iIIIIIIIiI("")) && vizinho.isValid() && !vizinho.isDead()) {
 						if (vizinho == null) {
 							continue;
 						}
-						int stackOriginal = vizinho.getMetadata(API.decode("")).get(0).asInt();
+						int stackOriginal = vizinho.getMetadata(API.iIIIIIIIiI("")).get(0).asInt();
 						if(stackOriginal >= Main.getInstace().limite && Main.getInstace().limite > 0) {
 						    jaCheioPermitido = true;
 						    continue;
 						}
 						
 						int stackTarget = 1;
-						if(e.hasMetadata(API.decode(""))) {
-							stackTarget = e.getMetadata(API.decode("")).get(0).asInt();
+						if(e.hasMetadata(API.iIIIIIIIiI(""))) {
+							stackTarget = e.getMetadata(API.iIIIIIIIiI("")).get(0).asInt();
 							// only merge into the larger stack
 							if(stackOriginal < stackTarget) {
 								continue;
@@ -69,9 +69,9 @@ public class StackAll {
 						if (Main.getInstace().removeIa()) {
 							IaRemover.remove(vizinho);
 						}
-						vizinho.setCustomName(Main.getInstace().displayName.replace(API.decode(""), String.valueOf(total)).replace(API.decode(""), Main.getInstace().getTranslate(vizinho.getType())));
+						vizinho.setCustomName(Main.getInstace().displayName.replace(API.iIIIIIIIiI(""), String.valueOf(total)).replace(API.iIIIIIIIiI(""), Main.getInstace().getTranslate(vizinho.getType())));
 						vizinho.setCustomNameVisible(true);
-						vizinho.setMetadata(API.decode(""), new FixedMetadataValue(Main.getInstace(), total));
+						vizinho.setMetadata(API.iIIIIIIIiI(""), new FixedMetadataValue(Main.getInstace(), total));
 						return true;
 					}
 				}
@@ -79,7 +79,7 @@ public class StackAll {
 				if (jaCheioPermitido && !Main.getInstace().novoMob) {
 					return true;
 				}
-				if (e.hasMetadata(API.decode(""))) return false;
+				if (e.hasMetadata(API.iIIIIIIIiI(""))) return false;
 				if (e instanceof MagmaCube)
 					((MagmaCube) e).setSize(1);
 				else if (e instanceof Slime)
@@ -87,8 +87,8 @@ public class StackAll {
 				if (Main.getInstace().removeIa()) {
 					IaRemover.remove(e);
 				}
-				e.setMetadata(API.decode(""), new FixedMetadataValue(Main.getInstace(), 1));
-				e.setCustomName(Main.getInstace().displayName.replace(API.decode(""), String.valueOf(1)).replace(API.decode(""), Main.getInstace().getTranslate(e.getType())));
+				e.setMetadata(API.iIIIIIIIiI(""), new FixedMetadataValue(Main.getInstace(), 1));
+				e.setCustomName(Main.getInstace().displayName.replace(API.iIIIIIIIiI(""), String.valueOf(1)).replace(API.iIIIIIIIiI(""), Main.getInstace().getTranslate(e.getType())));
 				e.setCustomNameVisible(true);
 			}
 		}catch (Exception throwable) {
