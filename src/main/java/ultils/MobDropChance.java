@@ -36,10 +36,6 @@ public class MobDropChance {
                 // This cast holds only because the switch got here on the SKELETON type.
                 Skeleton skeleton = (Skeleton) target;
                 if (skeleton.getSkeletonType() == Skeleton.SkeletonType.WITHER) {
-                    // HashMap accepts a null key, so a wither skeleton's map holds an entry with a
-                    // null ItemStack and amount 0. Code that reads the entries must handle a null
-                    // key.
-                    list.put(null, 0);
                     ItemStack gp = new ItemStack(Material.COAL);
                     Integer ttt = 0;
                     for (int i = 0; i < looting; i++) {
