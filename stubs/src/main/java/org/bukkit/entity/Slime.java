@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit 1.8.8 API, which no reachable registry serves (see README).
+package org.bukkit.entity;
+
+public interface Slime extends LivingEntity {
+	void setSize(int size);
+}

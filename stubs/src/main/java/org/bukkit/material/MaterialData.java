@@ -1,0 +1,14 @@
+// Stand-in for the Bukkit 1.8.8 API, which no reachable registry serves (see README).
+package org.bukkit.material;
+
+public class MaterialData {
+	private final byte data;
+
+	public MaterialData(byte data) {
+		this.data = data;
+	}
+
+	public byte getData() {
+		return data;
+	}
+}
