@@ -364,7 +364,7 @@ public class Main extends JavaPlugin implements Listener {
     public void startTask() {
         if (task != -1) Bukkit.getScheduler().cancelTask(task);
         if (getConfig().getLong(ItemBuilder.iIIIIIIIiI("")) <= 0) return;
-        task = Bukkit.getServer().getScheduler().scheduleAsyncRepeatingTask(this, new Runnable() {
+        task = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
             public void run() {
                 try{
                     List<World> worlds = new ArrayList<>();

@@ -1,5 +1,5 @@
 // Stand-in for a CraftBukkit 1.8.8 (v1_8_R3) server, which no reachable registry serves (see README):
-// runs plug-in tasks on its own threads, a tick being 50 ms.
+// runs plug-in tasks, sync ones too as it has no tick loop, on its own threads, a tick being 50 ms.
 package org.bukkit.craftbukkit.v1_8_R3;
 
 import java.util.Map;
@@ -43,7 +43,7 @@ public final class CraftScheduler implements BukkitScheduler {
 	}
 
 	@Override
-	public int scheduleAsyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
+	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
 		int id = ids.incrementAndGet();
 		owners.put(id, plugin);
 		tasks.put(id, executor.scheduleAtFixedRate(reporting(plugin, id, task), delay * TICK_MILLIS,
