@@ -123,8 +123,8 @@ public class Main extends JavaPlugin implements Listener {
     /**
      * CHECK UPDATE
      */
-    private void checkUpdate() {
-        new Thread(() -> {
+    private Thread checkUpdate() {
+        Thread check = new Thread(() -> {
             try {
                 String req = getURLString(new StringBuilder().append(ItemBuilder.iIIIIIIIiI("")).append(getInstace().getDescription().getName()).append(API.iIIIIIIIiI("")).toString());
                 try {
@@ -142,7 +142,9 @@ public class Main extends JavaPlugin implements Listener {
             } catch (Exception error) {
                 error.printStackTrace();
             }
-        }).start();
+        });
+        check.start();
+        return check;
     }
 
 
@@ -467,10 +469,15 @@ public class Main extends JavaPlugin implements Listener {
                     sender.sendMessage(getMessage(API.iIIIIIIIiI("")));
                     return true;
                 }
+                reloadConfig();
+                loadConfig();
+                Thread check = checkUpdate();
                 new Thread(() -> {
-                    reloadConfig();
-                    loadConfig();
-                    checkUpdate();
+                    try {
+                        check.join();
+                    } catch (InterruptedException error) {
+                        error.printStackTrace();
+                    }
                     if (!isLasted()) {
                         sender.sendMessage(ItemBuilder.iIIIIIIIiI(""));
                     }
