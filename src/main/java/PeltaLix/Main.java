@@ -112,6 +112,7 @@ public class Main extends JavaPlugin implements Listener {
             String line;
             StringBuilder text = new StringBuilder();
             while ((line = buff.readLine()) != null) text.append(line);
+            buff.close();
 
             return text.toString();
         } catch (Exception e) {
@@ -222,6 +223,8 @@ public class Main extends JavaPlugin implements Listener {
 
             insert.executeBatch();
             getConn().commit();
+            insert.close();
+            getConn().close();
         } catch (Exception error) {
             error.printStackTrace();
         }
@@ -296,6 +299,7 @@ public class Main extends JavaPlugin implements Listener {
                     if (traduções.isSet(type.getName())) continue;
                     save = true;
                     traduções.set(type.getName(), type.getName());
+                    t.put(type.getName(), type.getName());
                 }
                 if (save) {
                     try {

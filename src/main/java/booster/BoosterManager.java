@@ -99,7 +99,7 @@ public class BoosterManager implements Listener {
 		long minutes = (tempo2 % 3600) / 60;
 		long seconds = tempo2 % 60;
 
-		long hours = (tempo2 / 3600) % 24;
+		long hours = tempo2 / 3600;
 
 		return String.format(ItemBuilder.iIIIIIIIiI(""),
 			hours != 0 ? hours + ItemBuilder.iIIIIIIIiI("") : "",

@@ -57,6 +57,9 @@ public class StackAll {
 						}else if(e.getCustomName() != null){
 							continue;
 						}
+						if (stackOriginal + stackTarget > Main.getInstace().limite && Main.getInstace().limite > 0) {
+							continue;
+						}
 
 						Integer total = stackOriginal + stackTarget;
 						if (removeEntity) {
