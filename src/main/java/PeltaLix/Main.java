@@ -59,9 +59,9 @@ public class Main extends JavaPlugin implements Listener {
     private static Boolean debug = false;
     private Boolean ia = false;
     private Integer task = -1;
-    public Long x = (long) 10;
-    public Long y = (long) 5;
-    public Long z = (long) 10;
+    public Long x = 10L;
+    public Long y = 5L;
+    public Long z = 10L;
     public Integer limite = 1000;
     public List<String> blacklistworlds = new ArrayList<String>();
     public List<String> blacklistmobs = new ArrayList<String>();
@@ -137,7 +137,7 @@ public class Main extends JavaPlugin implements Listener {
                 } catch (Exception error) {
                     lasted = false;
                 }
-                if (lasted == false) {
+                if (!lasted) {
                     Bukkit.getLogger().severe(new StringBuilder().append(API.iIIIIIIIiI("")).append(getInstace().getDescription().getName()).append(ItemBuilder.iIIIIIIIiI("")).append(getInstace().getDescription().getName()).append(API.iIIIIIIIiI("")).toString());
                 }
             } catch (Exception error) {
@@ -157,8 +157,7 @@ public class Main extends JavaPlugin implements Listener {
             Bukkit.getLogger().info(API.iIIIIIIIiI(""));
             if (!abrir()) return false;
             try {
-                Statement stmt = null;
-                stmt = getConn().createStatement();
+                Statement stmt = getConn().createStatement();
                 String sql = ItemBuilder.iIIIIIIIiI("");
                 stmt.executeUpdate(sql);
                 stmt.close();
@@ -195,8 +194,8 @@ public class Main extends JavaPlugin implements Listener {
         try {
             abrir();
             Statement stmt = getConn().createStatement();
-            int C = stmt.executeUpdate(ItemBuilder.iIIIIIIIiI(""));
-            C = stmt.executeUpdate(API.iIIIIIIIiI(""));
+            stmt.executeUpdate(ItemBuilder.iIIIIIIIiI(""));
+            stmt.executeUpdate(API.iIIIIIIIiI(""));
             stmt.close();
             getConn().setAutoCommit(false);
             PreparedStatement insert = getConn().prepareStatement(ItemBuilder.iIIIIIIIiI(""));
@@ -335,13 +334,13 @@ public class Main extends JavaPlugin implements Listener {
             ia = getConfig().getBoolean(API.iIIIIIIIiI(""));
             blacklist.clear();
             for (String s : getConfig().getStringList(ItemBuilder.iIIIIIIIiI(""))) {
-                ItemStack tr = null;
+                ItemStack item = null;
                 try {
-                    tr = ItemBuilder.makeItem(s);
-                } catch (Exception errr) {
+                    item = ItemBuilder.makeItem(s);
+                } catch (Exception error) {
 
                 }
-                if (tr != null) blacklist.add(tr);
+                if (item != null) blacklist.add(item);
             }
         } else {
             Bukkit.getLogger().severe(ItemBuilder.iIIIIIIIiI(""));
@@ -352,10 +351,10 @@ public class Main extends JavaPlugin implements Listener {
     private static List<ItemStack> blacklist = new ArrayList<>();
 
     public static Boolean isBlacklistedDrop(ItemStack o) {
-        for (ItemStack tr : blacklist) {
-            if (o.isSimilar(tr)) return true;
-            if (tr.getType() == o.getType()) {
-                if (tr.getData().getData() == o.getData().getData()) {
+        for (ItemStack item : blacklist) {
+            if (o.isSimilar(item)) return true;
+            if (item.getType() == o.getType()) {
+                if (item.getData().getData() == o.getData().getData()) {
                     return true;
                 }
             }
@@ -373,8 +372,6 @@ public class Main extends JavaPlugin implements Listener {
         task = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
             public void run() {
                 try{
-                    List<World> worlds = new ArrayList<>();
-                    worlds.addAll(Bukkit.getWorlds());
                     for(World world : Bukkit.getWorlds()){
                         for(Entity entity : world.getLivingEntities()){
                             if(entity == null)continue;
@@ -408,16 +405,16 @@ public class Main extends JavaPlugin implements Listener {
         }
     }
 
-    public String getTranslate(EntityType argTyp) {
-        return t.getOrDefault(argTyp.getName(), getMessage(API.iIIIIIIIiI("")));
+    public String getTranslate(EntityType type) {
+        return t.getOrDefault(type.getName(), getMessage(API.iIIIIIIIiI("")));
     }
 
     /**
      * commands
      */
-    public boolean onCommand(CommandSender sender, Command comm, String arg2, String[] arg3) {
-        if (arg3.length >= 1) {
-            if (arg3[0].equalsIgnoreCase(API.iIIIIIIIiI(""))) {
+    public boolean onCommand(CommandSender sender, Command comm, String label, String[] args) {
+        if (args.length >= 1) {
+            if (args[0].equalsIgnoreCase(API.iIIIIIIIiI(""))) {
                 sender.sendMessage(ItemBuilder.iIIIIIIIiI(""));
                 sender.sendMessage(new StringBuilder().append(API.iIIIIIIIiI("")).append(getInstace().getName()).toString());
                 sender.sendMessage(new StringBuilder().append(ItemBuilder.iIIIIIIIiI("")).append(getInstace().getDescription().getVersion()).append(API.iIIIIIIIiI("")).append(String.valueOf(isLasted()).replaceAll(ItemBuilder.iIIIIIIIiI(""), API.iIIIIIIIiI("")).replaceAll(ItemBuilder.iIIIIIIIiI(""), API.iIIIIIIIiI(""))).toString());
@@ -434,7 +431,7 @@ public class Main extends JavaPlugin implements Listener {
                 sender.sendMessage(getMessage(ItemBuilder.iIIIIIIIiI("")));
                 return true;
             }
-            if(arg3[0].equalsIgnoreCase(API.iIIIIIIIiI(""))){
+            if(args[0].equalsIgnoreCase(API.iIIIIIIIiI(""))){
                 sender.sendMessage(getMessage(ItemBuilder.iIIIIIIIiI("")).replace(API.iIIIIIIIiI(""),String.join(ItemBuilder.iIIIIIIIiI(""),BoosterManager.getBoosterList())));
                 return true;
             }
@@ -446,15 +443,15 @@ public class Main extends JavaPlugin implements Listener {
                 return true;
             }
             int amount = 1;
-                if (arg3.length == 0 || arg3.length == 1){sender.sendMessage(new StringBuilder().append(ItemBuilder.iIIIIIIIiI("")).append(arg2).append(API.iIIIIIIIiI("")).toString());return true;}
-                    if(arg3.length >= 3) {try{
-                amount = Integer.parseInt(arg3[2]);}catch (Exception error){
-                    sender.sendMessage(new StringBuilder().append(ItemBuilder.iIIIIIIIiI("")).append(arg2).append(API.iIIIIIIIiI("")).toString());return true;}
+                if (args.length == 0 || args.length == 1){sender.sendMessage(new StringBuilder().append(ItemBuilder.iIIIIIIIiI("")).append(label).append(API.iIIIIIIIiI("")).toString());return true;}
+                    if(args.length >= 3) {try{
+                amount = Integer.parseInt(args[2]);}catch (Exception error){
+                    sender.sendMessage(new StringBuilder().append(ItemBuilder.iIIIIIIIiI("")).append(label).append(API.iIIIIIIIiI("")).toString());return true;}
             }
             Player p = null;
-            if((p = Bukkit.getPlayer(arg3[0])) != null && p.isOnline()){
-                    if(BoosterManager.darBooster(p,arg3[1],amount)){
-                        sender.sendMessage(new StringBuilder().append(ItemBuilder.iIIIIIIIiI("")).append(amount).append(API.iIIIIIIIiI("")).append(arg3[1]).append(ItemBuilder.iIIIIIIIiI("")).append(arg3[0]).toString());
+            if((p = Bukkit.getPlayer(args[0])) != null && p.isOnline()){
+                    if(BoosterManager.darBooster(p,args[1],amount)){
+                        sender.sendMessage(new StringBuilder().append(ItemBuilder.iIIIIIIIiI("")).append(amount).append(API.iIIIIIIIiI("")).append(args[1]).append(ItemBuilder.iIIIIIIIiI("")).append(args[0]).toString());
                     }else{
                         sender.sendMessage(API.iIIIIIIIiI(""));
                     }
@@ -463,12 +460,12 @@ public class Main extends JavaPlugin implements Listener {
         }
             return true;}
 
-        if (arg3.length >= 1) {
-            if (arg3[0].equalsIgnoreCase(API.iIIIIIIIiI(""))) {
+        if (args.length >= 1) {
+            if (args[0].equalsIgnoreCase(API.iIIIIIIIiI(""))) {
                 sender.sendMessage(ItemBuilder.iIIIIIIIiI(""));
                 return true;
             }
-            if (arg3[0].equalsIgnoreCase(API.iIIIIIIIiI(""))) {
+            if (args[0].equalsIgnoreCase(API.iIIIIIIIiI(""))) {
                 if (!sender.hasPermission(ItemBuilder.iIIIIIIIiI(""))) {
                     sender.sendMessage(getMessage(API.iIIIIIIIiI("")));
                     return true;
@@ -522,7 +519,7 @@ public class Main extends JavaPlugin implements Listener {
         loadWorld(event.getWorld());
     }
 
-    public void setConn(Connection argNew) { conn = argNew;}
+    public void setConn(Connection connection) { conn = connection;}
 
     public String displayName;
 }
