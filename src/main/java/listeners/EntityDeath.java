@@ -20,7 +20,6 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDeathEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.metadata.FixedMetadataValue;
-import org.bukkit.metadata.MetadataValue;
 
 import ultils.IaRemover;
 import ultils.ItemBuilder;
@@ -42,8 +41,8 @@ public class EntityDeath implements Listener {
             List<String> strings = new ArrayList<>();
             strings.addAll(Main.getInstace().getConfig().getStringList(
                     API.iIIIIIIIiI("") + event.getEntity().getType().getName()));
-            Integer stackSize = ((MetadataValue) event.getEntity()
-                    .getMetadata(ItemBuilder.iIIIIIIIiI("")).get(0)).asInt();
+            Integer stackSize = event.getEntity()
+                    .getMetadata(ItemBuilder.iIIIIIIIiI("")).get(0).asInt();
             Player player = null;
             Integer lootMultiplier = 1;
             if (event.getEntity().getKiller() instanceof Player) {
@@ -66,41 +65,41 @@ public class EntityDeath implements Listener {
             if (player != null &&
                     player.isOnline() &&
                     player.getItemInHand().containsEnchantment(Enchantment.LOOT_BONUS_MOBS)) {
-                Integer ia = player.getItemInHand().getEnchantmentLevel(Enchantment.LOOT_BONUS_MOBS);
-                lootMultiplier = rn.nextInt(ia + 1);
-                if (lootMultiplier < (ia / 2)) {
-                    lootMultiplier = ia / 2;
+                Integer lootingLevel = player.getItemInHand().getEnchantmentLevel(Enchantment.LOOT_BONUS_MOBS);
+                lootMultiplier = rn.nextInt(lootingLevel + 1);
+                if (lootMultiplier < (lootingLevel / 2)) {
+                    lootMultiplier = lootingLevel / 2;
                 }
                 if (lootMultiplier < 1) {
                     lootMultiplier = 1;
                 }
             }
-            HashMap<ItemStack, Integer> drops = new HashMap();
+            HashMap<ItemStack, Integer> drops = new HashMap<>();
             if (strings.size() != 0) {
                 for (String itemn : strings) {
                     try {
                         ItemStack item = ItemBuilder.makeItem(itemn.split(API.iIIIIIIIiI(""))[0]);
-                        Integer amout = 0;
+                        Integer amount = 0;
                         if (Main.getInstace().getConfig().getBoolean(ItemBuilder.iIIIIIIIiI(""))) {
                             if (killAll) {
                                 for (int i = 0; i < stackSize; i++)
-                                    amout += new Random().nextInt(
+                                    amount += new Random().nextInt(
                                             Integer.parseInt(itemn.split(API.iIIIIIIIiI(""))[1]) + 1);
                             } else {
-                                amout += new Random().nextInt(
+                                amount += new Random().nextInt(
                                         Integer.parseInt(itemn.split(ItemBuilder.iIIIIIIIiI(""))[1])) + 1;
                             }
                         } else {
                             if (killAll) {
-                                amout += Integer
+                                amount += Integer
                                         .parseInt(itemn.split(API.iIIIIIIIiI(""))[1])
                                         * stackSize;
                             } else {
-                                amout += Integer.parseInt(itemn.split(ItemBuilder.iIIIIIIIiI(""))[1]);
+                                amount += Integer.parseInt(itemn.split(ItemBuilder.iIIIIIIIiI(""))[1]);
                             }
                         }
-                        if (amout > 0) {
-                            drops.put(item, amout);
+                        if (amount > 0) {
+                            drops.put(item, amount);
                         }
                     } catch (Exception e) {
                         // malformed drop entries are skipped
@@ -125,7 +124,7 @@ public class EntityDeath implements Listener {
             if (boosterDropMultiplier < 1) {
                 boosterDropMultiplier = 1D;
             }
-            List<ItemStack> drops_ = new ArrayList();
+            List<ItemStack> drops_ = new ArrayList<>();
             for (Map.Entry<ItemStack, Integer> item : drops.entrySet()) {
                 if (Main.isBlacklistedDrop(item.getKey())) {
                     continue;
@@ -149,10 +148,10 @@ public class EntityDeath implements Listener {
                     drops_.add(it);
                 }
             }
-            List<ItemStack> removeA = new ArrayList<>();
-            removeA.addAll(event.getDrops());
+            List<ItemStack> originalDrops = new ArrayList<>();
+            originalDrops.addAll(event.getDrops());
             event.getDrops().addAll(drops_);
-            for (ItemStack i : removeA) {
+            for (ItemStack i : originalDrops) {
                 if (Main.isBlacklistedDrop(i)) {
                     event.getDrops().remove(i);
                 }

@@ -10,7 +10,6 @@ import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.metadata.FixedMetadataValue;
-import org.bukkit.metadata.MetadataValue;
 
 import ultils.IaRemover;
 import ultils.ItemBuilder;
@@ -23,21 +22,21 @@ public class EntityRename implements Listener {
                 event.getPlayer().getItemInHand().getItemMeta().getDisplayName() != null &&
                 event.getPlayer().getItemInHand().getType().equals(Material.NAME_TAG) &&
                 event.getRightClicked().hasMetadata(ItemBuilder.iIIIIIIIiI(""))) {
-            Integer ic = ((MetadataValue) event.getRightClicked()
-                    .getMetadata(API.iIIIIIIIiI("")).get(0)).asInt();
+            Integer stackSize = event.getRightClicked()
+                    .getMetadata(API.iIIIIIIIiI("")).get(0).asInt();
             event.getRightClicked().removeMetadata(ItemBuilder.iIIIIIIIiI(""),Main.getInstace());
             event.getRightClicked().setCustomName(event.getPlayer().getItemInHand().getItemMeta().getDisplayName());
             event.getRightClicked().setCustomNameVisible(true);
             // the renamed mob leaves the stack; the rest respawn as a new stack
-            if (ic > 1) {
+            if (stackSize > 1) {
                 LivingEntity newEntity = event.getRightClicked().getWorld()
                         .spawnCreature(event.getRightClicked().getLocation(), event.getRightClicked().getType());
                 if (Main.getInstace().removeIa())
                     IaRemover.remove(newEntity);
                 newEntity.setMetadata(API.iIIIIIIIiI(""),
-                        new FixedMetadataValue(Main.getInstace(), ic - 1));
+                        new FixedMetadataValue(Main.getInstace(), stackSize - 1));
                 newEntity.setCustomName(Main.getInstace().displayName
-                        .replace(ItemBuilder.iIIIIIIIiI(""), String.valueOf(ic - 1))
+                        .replace(ItemBuilder.iIIIIIIIiI(""), String.valueOf(stackSize - 1))
                         .replace(API.iIIIIIIIiI(""),
                                 Main.getInstace().getTranslate(newEntity.getType())));
                 newEntity.setCustomNameVisible(true);
