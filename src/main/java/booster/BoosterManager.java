@@ -24,14 +24,14 @@ import ultils.ItemBuilder;
 public class BoosterManager implements Listener {
 
 	private static HashMap<ItemStack, Booster> boosters = new HashMap<ItemStack, Booster>();
-	private static HashMap<String, BoosterPlayer> PlayerBooster = new HashMap<String, BoosterPlayer>();
+	private static HashMap<String, BoosterPlayer> playerBoosters = new HashMap<String, BoosterPlayer>();
 	
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
-		if (PlayerBooster.containsKey(e.getPlayer().getName())) {
-			BoosterPlayer booster = PlayerBooster.get(e.getPlayer().getName());
+		if (playerBoosters.containsKey(e.getPlayer().getName())) {
+			BoosterPlayer booster = playerBoosters.get(e.getPlayer().getName());
 			if (System.currentTimeMillis() - booster.getTempo() > 0) {
-				PlayerBooster.remove(e.getPlayer().getName());
+				playerBoosters.remove(e.getPlayer().getName());
 			}
 		}
 	}
@@ -50,10 +50,10 @@ public class BoosterManager implements Listener {
 	
 	@EventHandler
 	public void onQuit(PlayerQuitEvent e) {
-		if (PlayerBooster.containsKey(e.getPlayer().getName())) {
-			BoosterPlayer booster = PlayerBooster.get(e.getPlayer().getName());
+		if (playerBoosters.containsKey(e.getPlayer().getName())) {
+			BoosterPlayer booster = playerBoosters.get(e.getPlayer().getName());
 			if (System.currentTimeMillis() - booster.getTempo() > 0) {
-				PlayerBooster.remove(e.getPlayer().getName());
+				playerBoosters.remove(e.getPlayer().getName());
 			}
 		}
 	}
@@ -61,10 +61,10 @@ public class BoosterManager implements Listener {
 	public static BoosterPlayer getBooster(Player p) {
 		if (p == null)
 			return null;
-		if (PlayerBooster.containsKey(p.getName())) {
-			BoosterPlayer booster = PlayerBooster.get(p.getName());
+		if (playerBoosters.containsKey(p.getName())) {
+			BoosterPlayer booster = playerBoosters.get(p.getName());
 			if (System.currentTimeMillis() - booster.getTempo() > 0) {
-				PlayerBooster.remove(p.getName());
+				playerBoosters.remove(p.getName());
 				return null;
 			}
 			return booster;
@@ -82,10 +82,10 @@ public class BoosterManager implements Listener {
 	public static Double getBoosterPlayerMultiplier(Player p) {
 		if (p == null)
 			return 1D;
-		if (PlayerBooster.containsKey(p.getName())) {
-			BoosterPlayer booster = PlayerBooster.get(p.getName());
+		if (playerBoosters.containsKey(p.getName())) {
+			BoosterPlayer booster = playerBoosters.get(p.getName());
 			if (System.currentTimeMillis() - booster.getTempo() > 0) {
-				PlayerBooster.remove(p.getName());
+				playerBoosters.remove(p.getName());
 				return 1D;
 			}
 			return booster.getMultiplicador();
@@ -93,13 +93,13 @@ public class BoosterManager implements Listener {
 		return 1D;
 	}
 	
-	public static String timeFormat(long tempo2) {
-		if (tempo2 <= 0)
+	public static String timeFormat(long tempo) {
+		if (tempo <= 0)
 			return ItemBuilder.iIIIIIIIiI("");
-		long minutes = (tempo2 % 3600) / 60;
-		long seconds = tempo2 % 60;
+		long minutes = (tempo % 3600) / 60;
+		long seconds = tempo % 60;
 
-		long hours = tempo2 / 3600;
+		long hours = tempo / 3600;
 
 		return String.format(ItemBuilder.iIIIIIIIiI(""),
 			hours != 0 ? hours + ItemBuilder.iIIIIIIIiI("") : "",
@@ -117,18 +117,18 @@ public class BoosterManager implements Listener {
 		for (Map.Entry<ItemStack, Booster> booster : boosters.entrySet()) {
 			if (booster.getKey().isSimilar(p.getItemInHand())) {
 				e.setCancelled(true);
-				BoosterPlayer booster2 = getBooster(p);
-				if (booster2 == null || !(booster2.getMultiplicador() > 1)) {
+				BoosterPlayer activeBooster = getBooster(p);
+				if (activeBooster == null || !(activeBooster.getMultiplicador() > 1)) {
 					if (p.getItemInHand().getAmount() == 1) {
 						p.getInventory().setItemInHand(null);
 					} else {
 						p.getItemInHand().setAmount(p.getItemInHand().getAmount() - 1);
 					}
-					PlayerBooster.put(p.getName(), new BoosterPlayer(System.currentTimeMillis() + (booster.getValue().getTempo() * 1000), booster.getValue().getMultiplicador()));
+					playerBoosters.put(p.getName(), new BoosterPlayer(System.currentTimeMillis() + (booster.getValue().getTempo() * 1000), booster.getValue().getMultiplicador()));
 					p.sendMessage(Main.getInstace().getMessage(ItemBuilder.iIIIIIIIiI("")).replace(ItemBuilder.iIIIIIIIiI(""), timeFormat(booster.getValue().getTempo())).replace(ItemBuilder.iIIIIIIIiI(""), booster.getValue().getNome()));
 					p.getWorld().spawnEntity(p.getLocation(), EntityType.FIREWORK);
 				} else {
-					p.sendMessage(Main.getInstace().getMessage(ItemBuilder.iIIIIIIIiI("")).replace(ItemBuilder.iIIIIIIIiI(""), timeFormat((booster2.getTempo()-System.currentTimeMillis()) / 1000)));
+					p.sendMessage(Main.getInstace().getMessage(ItemBuilder.iIIIIIIIiI("")).replace(ItemBuilder.iIIIIIIIiI(""), timeFormat((activeBooster.getTempo()-System.currentTimeMillis()) / 1000)));
 					return;
 				}
 				return;
@@ -138,7 +138,7 @@ public class BoosterManager implements Listener {
 	
 	public static void buildBoosterList() {
 		boosters.clear();
-		PlayerBooster.clear();
+		playerBoosters.clear();
 		for (String boosterConfig : Main.getInstace().getConfig().getConfigurationSection(ItemBuilder.iIIIIIIIiI("")).getKeys(false)) {
 			try {
 				Booster booster = new Booster(ChatColor.translateAlternateColorCodes('&', Main.getInstace().getConfig().getString(ItemBuilder.iIIIIIIIiI("") + boosterConfig + ItemBuilder.iIIIIIIIiI(""))),
