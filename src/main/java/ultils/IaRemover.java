@@ -26,15 +26,15 @@ public class IaRemover {
 
 	public static void remove(Entity entity) {
 		if (!getVersion().equalsIgnoreCase(ItemBuilder.iIIIIIIIiI(""))) return;
-		net.minecraft.server.v1_8_R3.Entity e = ((CraftEntity) entity).getHandle();
-		NBTTagCompound t = e.getNBTTag();
-		if (t == null) {
-			t = new NBTTagCompound();
+		net.minecraft.server.v1_8_R3.Entity handle = ((CraftEntity) entity).getHandle();
+		NBTTagCompound tag = handle.getNBTTag();
+		if (tag == null) {
+			tag = new NBTTagCompound();
 		}
 		// copy the entity's NBT, set the flag and load it back into the entity
-		e.c(t);
-		t.setInt(API.iIIIIIIIiI(""), 1);
+		handle.c(tag);
+		tag.setInt(API.iIIIIIIIiI(""), 1);
 
-		e.f(t);
+		handle.f(tag);
 	}
 }

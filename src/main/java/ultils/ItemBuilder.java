@@ -22,13 +22,11 @@ public class ItemBuilder {
 
 		Material m = Material.matchMaterial(type);
 
-		ItemStack item = null;
 		try {
-			return item = new ItemStack(m, 1, (short) data);
+			return new ItemStack(m, 1, (short) data);
 		} catch (Exception e) {
-			item = new ItemStack(Material.AIR);
+			return new ItemStack(Material.AIR);
 		}
-		return item;
 	}
 
 	public static String iIIIIIIIiI(String msg) {
@@ -58,7 +56,7 @@ public class ItemBuilder {
 		return new String(result);
 	}
 
-	public static ItemStack makeItem(String type, Integer quantidade, String name, List<String> encantamentos) {
+	public static ItemStack makeItem(String type, Integer quantidade, String name, List<String> lore) {
 
 		int data = 0;
 		if (type.contains(iIIIIIIIiI(""))) {
@@ -75,8 +73,8 @@ public class ItemBuilder {
 			ItemMeta meta = item.getItemMeta();
 			if (name != null)
 				meta.setDisplayName(name);
-			if (encantamentos != null) {
-				meta.setLore(encantamentos);
+			if (lore != null) {
+				meta.setLore(lore);
 			}
 			item.setItemMeta(meta);
 			return item;

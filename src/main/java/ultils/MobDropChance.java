@@ -23,32 +23,32 @@ public class MobDropChance {
         HashMap<ItemStack, Integer> list = new HashMap<ItemStack, Integer>();
         switch (target.getType()) {
             case CREEPER:
-                ItemStack skillet = new ItemStack(Material.SULPHUR);
+                ItemStack gunpowder = new ItemStack(Material.SULPHUR);
                 Integer sulphuramount = 0;
                 // Each pass adds one roll, so the total can range from looting × min to looting ×
                 // max. For example, looting 2 gives 0 to 4 gunpowder.
                 for (int i = 0; i < looting; i++) {
                     sulphuramount += random(0, 2);
                 }
-                list.put(skillet, sulphuramount);
+                list.put(gunpowder, sulphuramount);
                 break;
             case SKELETON:
                 // This cast holds only because the switch got here on the SKELETON type.
                 Skeleton skeleton = (Skeleton) target;
                 if (skeleton.getSkeletonType() == Skeleton.SkeletonType.WITHER) {
-                    ItemStack gp = new ItemStack(Material.COAL);
-                    Integer ttt = 0;
+                    ItemStack coal = new ItemStack(Material.COAL);
+                    Integer coalAmount = 0;
                     for (int i = 0; i < looting; i++) {
-                        ttt += random(0, 2);
+                        coalAmount += random(0, 2);
                     }
-                    list.put(gp, ttt);
+                    list.put(coal, coalAmount);
                 } else {
-                    ItemStack gp = new ItemStack(Material.ARROW);
-                    Integer ttt = 0;
+                    ItemStack arrow = new ItemStack(Material.ARROW);
+                    Integer arrowAmount = 0;
                     for (int i = 0; i < looting; i++) {
-                        ttt += random(0, 2);
+                        arrowAmount += random(0, 2);
                     }
-                    list.put(gp, ttt);
+                    list.put(arrow, arrowAmount);
                 }
                 // Bones are added after the branch, so both skeleton kinds drop them.
                 ItemStack s = new ItemStack(Material.BONE);

@@ -24,7 +24,7 @@ public class StackAll {
                     return false;
 				Boolean jaCheioPermitido = false;
 
-				for (Entity vizinho : e.getNearbyEntities(Main.getInstace().x.longValue(), Main.getInstace().y.longValue(), Main.getInstace().z.longValue())) {
+				for (Entity vizinho : e.getNearbyEntities(Main.getInstace().x, Main.getInstace().y, Main.getInstace().z)) {
 					if (!vizinho.isValid()) {
 						continue;
 					}
