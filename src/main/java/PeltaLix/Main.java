@@ -54,7 +54,7 @@ public class Main extends JavaPlugin implements Listener {
     private FileConfiguration traduções;
     // Data base
     private Connection conn = null;
-    private HashMap<String, String> t = new HashMap<>();
+    private HashMap<String, String> nomesTraduzidos = new HashMap<>();
     private boolean lasted = false;
     private static Boolean debug = false;
     private Boolean ia = false;
@@ -287,7 +287,7 @@ public class Main extends JavaPlugin implements Listener {
         blacklistworlds.clear();
         blacklistworlds.addAll(getConfig().getStringList(API.iIIIIIIIiI("")));
         try {
-            t.clear();
+            nomesTraduzidos.clear();
             File file = new File(this.getDataFolder(), ItemBuilder.iIIIIIIIiI(""));
             if (!file.exists()) {
                 traduções = YamlConfiguration.loadConfiguration(file);
@@ -298,7 +298,7 @@ public class Main extends JavaPlugin implements Listener {
                     if (traduções.isSet(type.getName())) continue;
                     save = true;
                     traduções.set(type.getName(), type.getName());
-                    t.put(type.getName(), type.getName());
+                    nomesTraduzidos.put(type.getName(), type.getName());
                 }
                 if (save) {
                     try {
@@ -310,7 +310,7 @@ public class Main extends JavaPlugin implements Listener {
             } else {
                 traduções = YamlConfiguration.loadConfiguration(file);
                 for (String path : traduções.getConfigurationSection("").getKeys(false)) {
-                    t.put(path, traduções.getString(path));
+                    nomesTraduzidos.put(path, traduções.getString(path));
                 }
             }
         } catch (Exception error) {
@@ -406,7 +406,7 @@ public class Main extends JavaPlugin implements Listener {
     }
 
     public String getTranslate(EntityType type) {
-        return t.getOrDefault(type.getName(), getMessage(API.iIIIIIIIiI("")));
+        return nomesTraduzidos.getOrDefault(type.getName(), getMessage(API.iIIIIIIIiI("")));
     }
 
     /**
